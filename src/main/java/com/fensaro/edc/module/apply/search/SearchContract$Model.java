@@ -1,0 +1,9 @@
+package com.fensaro.edc.module.apply.search;
+
+import com.fensaro.edc.mvpframe.base.BaseModel;
+
+/**
+ * Marker contract for the search model; it adds nothing to BaseModel.
+ */
+public interface SearchContract$Model extends BaseModel {
+}
