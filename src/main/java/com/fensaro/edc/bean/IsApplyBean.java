@@ -3,6 +3,8 @@ package com.fensaro.edc.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.fensaro.edc.module.apply.sid.QueryClsBean;
+
 import java.util.List;
 
 public class IsApplyBean {

@@ -51,7 +51,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeContract.View> i
     @Override
     public void seecredit(String api_token, String college_id) {
         mRxManager.add(mModel.seecredit(api_token,college_id)
-                .doOnSubscribe(new DoOnSubscribe<ItemInfoBean>(progressDialog)).subscribe(new Action1<ItemInfoBean>() {
+                .doOnSubscribe(new DoOnSubscribe<>(progressDialog)).subscribe(new Action1<ItemInfoBean>() {
                     @Override
                     public void call(ItemInfoBean baseRespond) {
                         if(baseRespond.getCode() == 200){

@@ -16,7 +16,7 @@ public class LoginPresenter extends BasePresenter<LoginModle, LoginContract.View
     public void login(String account, String pwd) {
         // The subscription is registered with mRxManager. progressDialog is handed to the
         // subscribe, error and completion actions.
-        mRxManager.add(mModel.login(account, pwd).doOnSubscribe(new DoOnSubscribe<User>(progressDialog)).map(new Func1<User, User.DataBean>() {
+        mRxManager.add(mModel.login(account, pwd).doOnSubscribe(new DoOnSubscribe<>(progressDialog)).map(new Func1<User, User.DataBean>() {
             @Override
             public User.DataBean call(User user) {
                 // Any status other than 200 reports the server message through onFail and emits

@@ -168,7 +168,7 @@ public class FITActvity extends BaseFrameActivity<FITPresenter> implements FITCo
             ToastUtils.showShortToast(this, "学习天数为必填项");
         } else {
             // The institution's id is sent as college_id.
-            mPresenter.softapply(getUser_2().getApi_token(), date_start, date_end, num_day, dataBean.getId(), course, remark);
+            mPresenter.softapply(getUser().getApi_token(), date_start, date_end, num_day, dataBean.getId(), course, remark);
         }
     }
 

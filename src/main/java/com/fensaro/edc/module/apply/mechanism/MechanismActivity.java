@@ -113,7 +113,7 @@ public class MechanismActivity extends BaseFrameActivity<MechanismPresenter> imp
             if (course_type.equals("2") || course_type.equals("3") || course_type.equals("4")) {
                 // The id and course type sent here are read from dataBean, the list item, not from
                 // mbean.
-                mPresenter.isapply(getUser_2().getApi_token(), dataBean.getId(), Integer.valueOf(dataBean.getCourse_type()));
+                mPresenter.isapply(getUser().getApi_token(), dataBean.getId(), Integer.valueOf(dataBean.getCourse_type()));
             } else if (course_type.equals("1")) {
                 Intent intent = new Intent(this, FITActvity.class);
                 intent.putExtra("mechanism", mbean);

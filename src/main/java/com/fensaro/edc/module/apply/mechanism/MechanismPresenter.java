@@ -16,7 +16,7 @@ public class MechanismPresenter extends BasePresenter<MechanismModel, MechanismC
         // progressDialog is passed to the subscribe hook and to both the error and completion
         // actions.
         mRxManager.add(mModel.collegeinfo(types)
-                .doOnSubscribe(new DoOnSubscribe<MechanismBean>(progressDialog))
+                .doOnSubscribe(new DoOnSubscribe<>(progressDialog))
                 .subscribe(new Action1<MechanismBean>() {
                     @Override
                     public void call(MechanismBean bean) {
@@ -34,7 +34,7 @@ public class MechanismPresenter extends BasePresenter<MechanismModel, MechanismC
     @Override
     public void isapply(String api_token, int id, int course_type) {
         mRxManager.add(mModel.isapply(api_token, id, course_type)
-                .doOnSubscribe(new DoOnSubscribe<IsApplyBean>(progressDialog))
+                .doOnSubscribe(new DoOnSubscribe<>(progressDialog))
                 .subscribe(new Action1<IsApplyBean>() {
                     @Override
                     public void call(IsApplyBean bean) {

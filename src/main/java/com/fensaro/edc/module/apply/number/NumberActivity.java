@@ -75,9 +75,9 @@ public class NumberActivity extends BaseFrameActivity<NumberPresenter> implement
                 // Course type "5" sends the text as a phone number through applyapi. Every other
                 // type queries classes for this institution id.
                 if (dataBean.getCourse_type().equals("5")) {
-                    mPresenter.applyapi(getUser_2().getApi_token(), sid);
+                    mPresenter.applyapi(getUser().getApi_token(), sid);
                 } else {//其他申请
-                    mPresenter.applyclass(getUser_2().getApi_token(), etNumberInput.getText().toString(), dataBean.getId());
+                    mPresenter.applyclass(getUser().getApi_token(), etNumberInput.getText().toString(), dataBean.getId());
                 }
             }
         });

@@ -98,7 +98,7 @@ public class SidEnsureActivity extends BaseFrameActivity<SidEnsurePresenter> imp
 
         // The detail request uses the school and class numbers from the school extra and passes
         // the mechanism id as college_id. Its result fills detilBean.
-        mPresenter.getapplynumber(getUser_2().getApi_token(), "1", schoolbean.getSchool_number(), schoolbean.getClass_number(), String.valueOf(mechanismBean.getId()));
+        mPresenter.getapplynumber(getUser().getApi_token(), "1", schoolbean.getSchool_number(), schoolbean.getClass_number(), String.valueOf(mechanismBean.getId()));
     }
 
     @Override
@@ -122,13 +122,13 @@ public class SidEnsureActivity extends BaseFrameActivity<SidEnsurePresenter> imp
      * on that load having finished.
      */
     private void upLoad() {
-        mPresenter.applynumber(getUser_2().getApi_token(), String.valueOf(detilBean.getId()), detilBean.getCredit());
+        mPresenter.applynumber(getUser().getApi_token(), String.valueOf(detilBean.getId()), detilBean.getCredit());
     }
 
     @Override
     public void onGetDetilSuccess(ApplyDetilBean.DataBean bean) {
         detilBean = bean;
-        tvNameApplyer.setText("申请学员：" + getUser_2().getName());
+        tvNameApplyer.setText("申请学员：" + getUser().getName());
         tvClsApplyer.setText("学习班级：" + bean.getClass_name());
         tvNumberApplyer.setText("班级编号:" + bean.getClass_number());
         tvDateApplyer.setText("培训起止日期：" + bean.getStart_time() + "至" + bean.getEnd_time());

@@ -182,7 +182,7 @@ public class OutActivity extends BaseFrameActivity<OutPresenter> implements OutC
         String pwd = etPwdWallet.getText().toString();
         String remark = etRemarkAdd.getText().toString();
         // number goes in as transfer_numbers and count as transfer_number.
-        mPresenter.transferAccounts(getUser_2().getApi_token(), number, count, remark, pwd);
+        mPresenter.transferAccounts(getUser().getApi_token(), number, count, remark, pwd);
     }
 
     @Override

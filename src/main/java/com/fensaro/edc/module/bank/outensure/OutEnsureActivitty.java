@@ -110,7 +110,7 @@ public class OutEnsureActivitty extends BaseFrameActivity<OutEnsurePresenter> im
                 break;
             case R.id.btn_ensure:
                 // Same order as the validation call: number is the recipient, num the amount.
-                mPresenter.goTransferAccounts(getUser_2().getApi_token()
+                mPresenter.goTransferAccounts(getUser().getApi_token()
                         , number, num, remake);
                 break;
             case R.id.btn_ensure_success:

@@ -59,7 +59,7 @@ public class RecordActivity extends BaseFrameActivity<RecordPresenter> implement
         recordAdapter = new RecordAdapter(this);
         recyclerViewRecord.setAdapter(recordAdapter);
         // Only the first page (page 0, limit 3) is requested. Nothing here asks for later pages.
-        mPresenter.getRecord(getUser_2().getApi_token(),0,3);
+        mPresenter.getRecord(getUser().getApi_token(),0,3);
     }
 
 

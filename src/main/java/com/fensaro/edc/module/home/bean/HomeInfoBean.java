@@ -1,4 +1,4 @@
-package com.fensaro.edc.bean;
+package com.fensaro.edc.module.home.bean;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package com.fensaro.edc.bean;
+package com.fensaro.edc.module.apply.mechanism;
 
 import java.io.Serializable;
 

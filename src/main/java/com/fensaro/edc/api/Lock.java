@@ -1,0 +1,4 @@
+package com.fensaro.edc.api;
+
+public class Lock {
+}

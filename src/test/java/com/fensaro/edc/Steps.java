@@ -1,0 +1,117 @@
+package com.fensaro.edc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.fensaro.edc.module.login.LoginActivity;
+import com.fensaro.edc.module.login.bean.User;
+import com.fensaro.edc.utils.SharePreferencesHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import edcstub.StubServer;
+
+/**
+ * What the tests do as a user would: start the stub server, wait for answers, follow the screens.
+ */
+public final class Steps {
+
+    public static final String MOBILE = "13800000001";
+    public static final String PASSWORD = "edc123456";
+
+    private Steps() {
+    }
+
+    public static void startServer() {
+        try {
+            StubServer.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper until condition holds, for at most 10 s.
+     */
+    public static void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not met in 10 s");
+    }
+
+    public static void awaitToast(final String text) {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /**
+     * Opens the screen that activity started last, with the intent that it was given.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+    }
+
+    public static User.DataBean storedUser() {
+        return (User.DataBean) SharePreferencesHelper.getInstance(RuntimeEnvironment.getApplication())
+                .getSerializableObject(RuntimeEnvironment.getApplication(), "user");
+    }
+
+    /**
+     * Logs in on the login screen and returns it once the user is stored.
+     */
+    public static LoginActivity login(String account, String password) {
+        startServer();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_account, account);
+        type(login, R.id.et_pwd, password);
+        click(login, R.id.btn_login);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return storedUser() != null;
+            }
+        });
+        return login;
+    }
+}
