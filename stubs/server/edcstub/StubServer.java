@@ -116,6 +116,13 @@ public class StubServer {
         return url;
     }
 
+    /**
+     * The SMS code last sent to mobile for that purpose, as the user would read it on the phone.
+     */
+    public static synchronized String sentCode(String type, String mobile) {
+        return running.smsCodes.get(type + ":" + mobile);
+    }
+
     public StubServer(int port) throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream("/edc-seed.json")) {
             Seed seed = gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class);
