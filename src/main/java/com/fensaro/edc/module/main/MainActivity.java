@@ -821,6 +821,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeCal
                 return true;
             }else {
                 ensureExit();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
