@@ -1,6 +1,5 @@
 package com.fensaro.edc;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +17,7 @@ import com.fensaro.edc.module.login.bean.User;
 import com.fensaro.edc.utils.SharePreferencesHelper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -74,13 +74,18 @@ public final class Steps {
     }
 
     /**
-     * Opens the screen that activity started last, with the intent that it was given.
+     * Waits until the app starts a screen of that class, then opens it with the intent it was given.
      */
-    public static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen was started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+    public static <T extends Activity> T next(Activity from, final Class<T> cls) {
+        final ShadowApplication started = shadowOf(RuntimeEnvironment.getApplication());
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent intent = started.peekNextStartedActivity();
+                return intent != null && cls.getName().equals(intent.getComponent().getClassName());
+            }
+        });
+        return Robolectric.buildActivity(cls, started.getNextStartedActivity()).setup().get();
     }
 
     public static void type(Activity activity, int id, String text) {
