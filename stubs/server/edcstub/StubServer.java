@@ -78,6 +78,7 @@ public class StubServer {
         List<SchoolClass> classes;
         List<Student> students;
         List<Credit> credits;
+        List<Application> applications;
     }
 
     private static final String ACCESS_KEY = "edc-stub";
@@ -131,11 +132,15 @@ public class StubServer {
             classes = seed.classes;
             students = seed.students;
             credits = seed.credits;
+            applications.addAll(seed.applications);
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         for (College college : colleges) {
             college.small_logo = baseUrl + "files/logo/" + college.numbers + ".png";
+        }
+        for (Application application : applications) {
+            application.txhash = txhash();
         }
         for (Credit credit : credits) {
             credit.id = nextId++;
@@ -152,7 +157,7 @@ public class StubServer {
         server.start();
     }
 
-    private synchronized void serve(HttpExchange exchange) throws IOException {
+    private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] body = readAll(exchange.getRequestBody());
         try {
@@ -165,7 +170,10 @@ public class StubServer {
             } else if (path.startsWith("/api/")) {
                 Map<String, String> form = parseForm(exchange.getRequestURI().getRawQuery());
                 form.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
-                Object answer = api(path.substring("/api/".length()), form);
+                Object answer;
+                synchronized (this) {
+                    answer = api(path.substring("/api/".length()), form);
+                }
                 if (answer == null) {
                     send(exchange, 404, "text/plain", "no such call".getBytes(StandardCharsets.UTF_8));
                 } else {
@@ -593,12 +601,14 @@ public class StubServer {
         user.idcard = f.get("idcard");
         user.country = f.get("country");
         user.city = f.get("city");
-        user.transfer_password = "1".equals(f.get("has_transfer_password")) ? f.get("transfer_password") : "";
+        if (f.get("transfer_password") != null) {
+            user.transfer_password = f.get("transfer_password");
+        }
         return reply(200, "修改成功");
     }
 
     // Qiniu form upload: "token", "key" and "file" parts; the token is ak:sign:policy.
-    private void upload(HttpExchange exchange, byte[] body) throws IOException {
+    private synchronized void upload(HttpExchange exchange, byte[] body) throws IOException {
         Map<String, byte[]> parts = multipart(exchange.getRequestHeaders().getFirst("Content-Type"), body);
         String token = parts.containsKey("token") ? new String(parts.get("token"), StandardCharsets.UTF_8) : "";
         String[] pieces = token.split(":");
@@ -633,7 +643,7 @@ public class StubServer {
         }
     }
 
-    private void file(HttpExchange exchange, String key) throws IOException {
+    private synchronized void file(HttpExchange exchange, String key) throws IOException {
         byte[] data = files.get(key);
         if (data == null && key.startsWith("logo/")) {
             data = logo();

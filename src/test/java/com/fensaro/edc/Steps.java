@@ -64,13 +64,24 @@ public final class Steps {
         fail("condition not met in 10 s");
     }
 
+    /**
+     * Lets the main looper run what is due, as the next frame would (ButterKnife takes one click a frame).
+     */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
     public static void awaitToast(final String text) {
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        try {
+            await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return text.equals(ShadowToast.getTextOfLatestToast());
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast \"" + text + "\", the last was \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
     }
 
     /**
@@ -95,7 +106,16 @@ public final class Steps {
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull(view);
+        tap(view);
+    }
+
+    /**
+     * Clicks view and lets a frame pass, as a finger would: ButterKnife's click listeners take
+     * the next click only after that.
+     */
+    public static void tap(View view) {
         view.performClick();
+        idle();
     }
 
     public static User.DataBean storedUser() {
@@ -112,12 +132,16 @@ public final class Steps {
         type(login, R.id.et_account, account);
         type(login, R.id.et_pwd, password);
         click(login, R.id.btn_login);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return storedUser() != null;
-            }
-        });
+        try {
+            await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return storedUser() != null;
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("not logged in, the last toast was \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
         return login;
     }
 }

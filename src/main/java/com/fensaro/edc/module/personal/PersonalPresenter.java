@@ -16,6 +16,7 @@ import com.fensaro.edc.rx.ErrorAction;
 import java.io.File;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -104,7 +105,7 @@ public class PersonalPresenter extends BasePresenter<PersonalModel, PersonalCont
                         }
                         return Networks.getInstance().getCommonApi().uploadavatar(api_token, url);
                     }
-                }).subscribe(new Action1<RevokeBean>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<RevokeBean>() {
             @Override
             public void call(RevokeBean revokeBean) {
                 // A null value comes from the empty-URL branch above, not from the server.
@@ -143,7 +144,7 @@ public class PersonalPresenter extends BasePresenter<PersonalModel, PersonalCont
                         }
                         return Networks.getInstance().getCommonApi().uploadavatar(api_token,url);
                     }
-                }).subscribe(new Action1<RevokeBean>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<RevokeBean>() {
             @Override
             public void call(RevokeBean bean) {
                 if(bean==null){

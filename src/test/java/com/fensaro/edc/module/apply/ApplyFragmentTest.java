@@ -54,7 +54,7 @@ public class ApplyFragmentTest {
     private MechanismActivity openCollege(RecyclerView list, String name) {
         for (int i = 1; i < list.getChildCount(); i++) {
             if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString())) {
-                list.getChildAt(i).performClick();
+                Steps.tap(list.getChildAt(i));
             }
         }
         final MechanismActivity college = Steps.next(main, MechanismActivity.class);
@@ -140,7 +140,7 @@ public class ApplyFragmentTest {
             }
         });
         assertEquals("待申请", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
-        rows.getChildAt(0).performClick();
+        Steps.tap(rows.getChildAt(0));
         final SidEnsureActivity ensure = Steps.next(found, SidEnsureActivity.class);
         Steps.await(new Callable<Boolean>() {
             @Override

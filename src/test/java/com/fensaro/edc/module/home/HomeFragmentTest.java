@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.fensaro.edc.R;
 import com.fensaro.edc.Steps;
+import com.fensaro.edc.api.Networks;
 import com.fensaro.edc.module.bank.BankFragment;
 import com.fensaro.edc.module.home.dialog.ItemInfoDialog;
 import com.fensaro.edc.module.login.bean.User;
@@ -53,12 +54,14 @@ public class HomeFragmentTest {
         assertEquals("EDC编号：10000001", text(page, R.id.tv_number_edc));
         assertEquals("2", text(page, R.id.tv_num_mechanism));
         assertEquals("16", text(page, R.id.tv_nowedc));
-        assertEquals("30.0", text(page, R.id.tv_balance));
+        double balance = Networks.getInstance().getCommonApi().getHomeInfo(Steps.storedUser().getApi_token(), 0, 1)
+                .toBlocking().single().getBalance();
+        assertEquals(String.valueOf(balance), text(page, R.id.tv_balance));
         RecyclerView list = page.findViewById(R.id.recycler_view);
         assertEquals("北方软件学院", text(list.getChildAt(0), R.id.tv_name_mechanism));
         assertEquals("EDC学分：14", text(list.getChildAt(0), R.id.tv_number_edc));
 
-        list.getChildAt(0).performClick();
+        Steps.tap(list.getChildAt(0));
         Steps.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -83,7 +86,7 @@ public class HomeFragmentTest {
         final RecyclerView picker = page.findViewById(R.id.recycler_view_bg);
         page.findViewById(R.id.img_bg_header_home).performLongClick();
         assertEquals(View.VISIBLE, picker.getVisibility());
-        page.findViewById(R.id.img_bg_header_home).performClick();
+        Steps.tap(page.findViewById(R.id.img_bg_header_home));
         assertEquals(View.GONE, picker.getVisibility());
 
         page.findViewById(R.id.img_bg_header_home).performLongClick();
@@ -93,12 +96,12 @@ public class HomeFragmentTest {
                 return picker.getChildCount() == 3;
             }
         });
-        picker.getChildAt(1).performClick();
+        Steps.tap(picker.getChildAt(1));
         String chosen = main.getResources().getStringArray(R.array.imgs_small_home)[1];
         assertEquals(chosen, SharePreferencesHelper.getInstance(main).getString("headUrl"));
         assertEquals(View.GONE, picker.getVisibility());
 
-        page.findViewById(R.id.layout_bank_go).performClick();
+        Steps.tap(page.findViewById(R.id.layout_bank_go));
         Steps.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {

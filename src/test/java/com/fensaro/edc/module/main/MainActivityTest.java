@@ -130,12 +130,7 @@ public class MainActivityTest {
     private void back() {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        Steps.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return true;
-            }
-        });
+        Steps.idle();
     }
 
     @Test
@@ -150,7 +145,7 @@ public class MainActivityTest {
         final android.support.v7.app.AlertDialog ask = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         assertFalse(main.isFinishing());
-        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Steps.tap(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
         Steps.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -160,7 +155,7 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
 
         back();
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Steps.tap(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Steps.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -186,7 +181,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, steps[0].getVisibility());
         assertEquals(View.GONE, steps[1].getVisibility());
 
-        steps[0].performClick();
+        Steps.tap(steps[0]);
         Steps.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -195,10 +190,10 @@ public class MainActivityTest {
             }
         });
         assertEquals(View.VISIBLE, steps[1].getVisibility());
-        steps[1].performClick();
+        Steps.tap(steps[1]);
         assertEquals(View.VISIBLE, steps[2].getVisibility());
         assertFalse(SharePreferencesHelper.getInstance(main).getBoolean("isfirst"));
-        steps[2].performClick();
+        Steps.tap(steps[2]);
 
         assertTrue(SharePreferencesHelper.getInstance(main).getBoolean("isfirst"));
         assertEquals(withGuide - 7, decor.getChildCount());
@@ -237,12 +232,7 @@ public class MainActivityTest {
         Steps.awaitToast(app.getString(R.string.wifi_connect));
         int shown = ShadowToast.shownToastCount();
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Steps.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return true;
-            }
-        });
+        Steps.idle();
         assertEquals(shown, ShadowToast.shownToastCount());
 
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,

@@ -18,7 +18,7 @@ import edcstub.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ResetPwdActivityTest {
 
-    private static final String MOBILE = "13800000002";
+    private static final String MOBILE = "13800000003";
 
     private ResetPwdActivity openFromLogin() {
         Steps.startServer();
@@ -42,13 +42,13 @@ public class ResetPwdActivityTest {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Steps.type(login, R.id.et_account, MOBILE);
-        Steps.type(login, R.id.et_pwd, "edc654321");
+        Steps.type(login, R.id.et_pwd, "edc112233");
         Steps.click(login, R.id.btn_login);
         Steps.awaitToast("账号或密码错误");
         assertNull(Steps.storedUser());
 
         Steps.login(MOBILE, newPassword);
-        assertEquals("李华", Steps.storedUser().getName());
+        assertEquals("王芳", Steps.storedUser().getName());
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.fensaro.edc.api.Networks;
 import com.fensaro.edc.module.bank.out.bean.TransferBean;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class OutModel implements OutContract.Model {
@@ -13,6 +14,6 @@ public class OutModel implements OutContract.Model {
         // Argument order follows OutContract.Model: recipient, amount, remark, password.
         return Networks.getInstance().getCommonApi().transferAccounts(api_token,transfer_numbers,transfer_number,remarks,transfer_password)
                 .subscribeOn(Schedulers.newThread())
-                .observeOn(Schedulers.newThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }
