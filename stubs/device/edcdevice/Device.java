@@ -197,9 +197,9 @@ public class Device {
     Intent data = new Intent();
     if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
       Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-      File target = new File(output.getPath());
-      target.getParentFile().mkdirs();
-      Files.copy(picture.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+      try (java.io.OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+        Files.copy(picture.toPath(), out);
+      }
     } else if (Intent.ACTION_PICK.equals(intent.getAction())) {
       File copy = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
       Files.copy(picture.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -227,6 +227,8 @@ public class Device {
       if (v == null || v.getWidth() == 0 || v.getVisibility() != View.VISIBLE) continue;
       if (p.type == LayoutParams.TYPE_BASE_APPLICATION && v != stack.peek().activity().getWindow().getDecorView()) continue;
       if ((p.flags & LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (p.dimAmount * 255), 0, 0, 0));
+      // ViewRootImpl.draw() never runs here, so the time that view animations are drawn at is set as it would
+      ReflectionHelpers.setField(ReflectionHelpers.getField(v, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
       Bitmap window = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
       ReflectionHelpers.callStaticMethod(Class.forName("org.robolectric.shadows.HardwareRenderingScreenshot"),
           "takeScreenshot", from(View.class, v), from(Bitmap.class, window)); // as ShadowUiAutomation does
