@@ -72,6 +72,7 @@ public class Device {
     System.setProperty("robolectric.windowManager.useRequestedSize", "true"); // else dialogs sit at the top
     ShadowChoreographer.setPaused(true); // else each animation frame pushes the clock 15 ms ahead of the wall clock
     ShadowChoreographer.setFrameDelay(Duration.ofMillis(1)); // a frame (layout, draw) whenever the clock moves
+    ShadowView.setUseRealViewAnimations(true); // view animations run as they are drawn, and end as drawing ends them
     ui = ShadowInstrumentation.getInstrumentation().getUiAutomation();
     Application app = RuntimeEnvironment.getApplication();
     String main = System.getProperty("device.activity"); // else the manifest's MAIN/LAUNCHER activity
@@ -229,6 +230,7 @@ public class Device {
       if ((p.flags & LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (p.dimAmount * 255), 0, 0, 0));
       // ViewRootImpl.draw() never runs here, so the time that view animations are drawn at is set as it would
       ReflectionHelpers.setField(ReflectionHelpers.getField(v, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+      invalidateAll(v); // and every view is drawn again, so that running animations move and end
       Bitmap window = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
       ReflectionHelpers.callStaticMethod(Class.forName("org.robolectric.shadows.HardwareRenderingScreenshot"),
           "takeScreenshot", from(View.class, v), from(Bitmap.class, window)); // as ShadowUiAutomation does
@@ -255,6 +257,13 @@ public class Device {
     screen.getPixels(((DataBufferInt) image.getRaster().getDataBuffer()).getData(), 0, w, 0, 0, w, h);
     screen.recycle();
     return image;
+  }
+
+  private static void invalidateAll(View view) {
+    view.invalidate();
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) invalidateAll(((ViewGroup) view).getChildAt(i));
+    }
   }
 
   private void touch(int action, MouseEvent e) {
