@@ -10,13 +10,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.fensaro.edc.module.login.LoginActivity;
 import com.fensaro.edc.module.login.bean.User;
 import com.fensaro.edc.utils.SharePreferencesHelper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
