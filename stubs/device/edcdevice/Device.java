@@ -1,4 +1,4 @@
-// Stand-in for the phone (screen, touch, keys, screen stack, camera and gallery apps): runs the app from its
+// Stand-in for the phone (screen, touch, keys, screen stack, camera and gallery apps, web engine): runs the app from its
 // launcher activity under Robolectric, against the stub server, and shows all its windows in a Swing window.
 package edcdevice;
 
@@ -55,6 +55,7 @@ public class Device {
   private final Queue<Runnable> input = new ConcurrentLinkedQueue<>(); // filled by Swing, run on the main thread
   private final Deque<Task> stack = new ArrayDeque<>(); // the back stack, first = top
   private UiAutomation ui; // its takeScreenshot() needs Java 21 (List.getFirst) and does not dim behind dialogs
+  private final Map<String, String> pages = new HashMap<>(); // web pages by URL, as text
   private long downTime, toastUntil;
   private int toastCount;
 
@@ -238,6 +239,7 @@ public class Device {
       v.getLocationOnScreen(xy);
       canvas.drawBitmap(window, xy[0], xy[1], null);
       window.recycle();
+      drawPages(v, canvas, m.density);
     }
     if (ShadowToast.shownToastCount() != toastCount) { // a Toast has no window under Robolectric: draw its text
       toastCount = ShadowToast.shownToastCount();
@@ -257,6 +259,35 @@ public class Device {
     screen.getPixels(((DataBufferInt) image.getRaster().getDataBuffer()).getData(), 0, w, 0, 0, w, h);
     screen.recycle();
     return image;
+  }
+
+  /** The web engine: a WebView shows the text of the page it loaded (Robolectric's WebView draws nothing). */
+  private void drawPages(View view, Canvas canvas, float density) throws Exception {
+    if (view instanceof android.webkit.WebView && view.isShown()) {
+      int width = ((View) view.getParent()).getWidth(); // Robolectric's WebView measures itself 0 wide
+      String url = shadowOf((android.webkit.WebView) view).getLastLoadedUrl();
+      if (url == null || width <= 32 * density) return;
+      if (!pages.containsKey(url)) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+          String html = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+          pages.put(url, html.replaceAll("(?s)<head>.*</head>", "").replaceAll("<[^>]+>", "\n").replaceAll("\n+", "\n").trim());
+        }
+      }
+      android.text.TextPaint paint = new android.text.TextPaint(Paint.ANTI_ALIAS_FLAG);
+      paint.setTextSize(16 * density);
+      ViewGroup parent = (ViewGroup) view.getParent(); // nor is it laid out: it takes the place below its sibling
+      int index = parent.indexOfChild(view);
+      int[] xy = new int[2];
+      parent.getLocationOnScreen(xy);
+      xy[1] += index > 0 ? parent.getChildAt(index - 1).getBottom() : 0;
+      String text = pages.get(url);
+      canvas.save();
+      canvas.translate(xy[0] + 16 * density, xy[1] + 16 * density);
+      android.text.StaticLayout.Builder.obtain(text, 0, text.length(), paint, (int) (width - 32 * density)).build().draw(canvas);
+      canvas.restore();
+    } else if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) drawPages(((ViewGroup) view).getChildAt(i), canvas, density);
+    }
   }
 
   private static void invalidateAll(View view) {

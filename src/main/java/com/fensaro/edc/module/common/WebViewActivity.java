@@ -39,7 +39,7 @@ public class WebViewActivity extends BaseActivity {
         switch (getIntent().getIntExtra("type", 1)) {
             case 2:
                 page = "page/edc";
-                tvTitle.setText(R.string.dir_edc_bank);
+                tvTitle.setText(R.string.title_edc);
                 break;
             case 3:
                 page = "page/study";
@@ -47,7 +47,7 @@ public class WebViewActivity extends BaseActivity {
                 break;
             default:
                 page = "page/terms";
-                tvTitle.setText(R.string.declare);
+                tvTitle.setText(R.string.title_terms);
                 break;
         }
         webView.setWebViewClient(new WebViewClient());
