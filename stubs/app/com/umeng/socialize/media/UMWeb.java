@@ -1,15 +1,11 @@
-// Stand-in for UMeng's share SDK, which no registry serves: a web page to share.
+// Stand-in for UMeng's share SDK, which no registry serves: a web page to share; the plain panel shows its title.
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
-    private final String url;
     private String title;
-    private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
@@ -17,26 +13,12 @@ public class UMWeb {
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 
     public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     public String getTitle() {
         return title;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public UMImage getThumb() {
-        return thumb;
     }
 }
