@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.*;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.content.*;
@@ -40,7 +42,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A stand-in phone: starts the stub server, runs the app's launcher activity under Robolectric and shows all its
- * windows in a Swing window. Mouse = finger, keyboard = hardware keyboard, Escape or Ctrl/Alt+Backspace = BACK. The
+ * windows in a Swing window. Mouse = finger, keyboard = hardware keyboard, Escape or Ctrl/Alt+Backspace = BACK, F2 =
+ * the network switch (Wi-Fi, mobile data, none, and round again). The clock starts at this machine's time. The
  * camera and the gallery answer with stubs/device/picture.png, as a phone's apps would. Not in the default run; needs a
  * display: {@code mvn -q test -Dtest=Device -Dsurefire.failIfNoSpecifiedTests=false [-Ddevice.activity=<class>]}
  */
@@ -57,7 +60,7 @@ public class Device {
   private UiAutomation ui; // its takeScreenshot() needs Java 21 (List.getFirst) and does not dim behind dialogs
   private final Map<String, String> pages = new HashMap<>(); // web pages by URL, as text
   private long downTime, toastUntil;
-  private int toastCount;
+  private int toastCount, network; // network: how often F2 was pressed
 
   /** An activity on the back stack, with the intent and request code it was started with. */
   private static final class Task {
@@ -69,6 +72,7 @@ public class Device {
   @Test
   public void run() throws Exception {
     System.out.println("DEVICE stub server at " + edcstub.StubServer.start());
+    SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // a phone's clock shows today, not 1970
     System.setProperty("java.awt.headless", "false"); // RobolectricTestRunner set it to true
     System.setProperty("robolectric.windowManager.useRequestedSize", "true"); // else dialogs sit at the top
     ShadowChoreographer.setPaused(true); // else each animation frame pushes the clock 15 ms ahead of the wall clock
@@ -95,6 +99,7 @@ public class Device {
           while (i < AWT_KEYS.length && AWT_KEYS[i] != e.getKeyCode()) i++;
           int code = e.getKeyCode() == VK_BACK_SPACE && (e.isControlDown() || e.isAltDown()) ? KEYCODE_BACK
               : i < AWT_KEYS.length ? ANDROID_KEYS[i] : KEYCODE_UNKNOWN;
+          if (e.getKeyCode() == VK_F2) input.add(() -> switchNetwork());
           if (code != KEYCODE_UNKNOWN) input.add(() -> {
             long t = SystemClock.uptimeMillis();
             inject(new KeyEvent(t, t, ACTION_DOWN, code, 0), new KeyEvent(t, t, ACTION_UP, code, 0));
@@ -226,7 +231,7 @@ public class Device {
         .sorted(Comparator.comparingInt(i -> params.get(i).type)).mapToInt(i -> i).toArray()) {
       View v = roots.get(i).getView();
       LayoutParams p = params.get(i);
-      if (v == null || v.getWidth() == 0 || v.getVisibility() != View.VISIBLE) continue;
+      if (v == null || !v.isAttachedToWindow() || v.getWidth() == 0 || v.getVisibility() != View.VISIBLE) continue;
       if (p.type == LayoutParams.TYPE_BASE_APPLICATION && v != stack.peek().activity().getWindow().getDecorView()) continue;
       if ((p.flags & LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (p.dimAmount * 255), 0, 0, 0));
       // ViewRootImpl.draw() never runs here, so the time that view animations are drawn at is set as it would
@@ -288,6 +293,17 @@ public class Device {
     } else if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) drawPages(((ViewGroup) view).getChildAt(i), canvas, density);
     }
+  }
+
+  /** The network switch: Wi-Fi, mobile data, none, and round again; the system tells the apps of each change. */
+  private void switchNetwork() {
+    Application app = RuntimeEnvironment.getApplication();
+    int step = network++ % 3;
+    NetworkInfo info = step == 2 ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        step == 0 ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
+    shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
+    System.out.println("DEVICE network: " + new String[] {"Wi-Fi", "mobile data", "none"}[step]);
+    app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, info == null));
   }
 
   private static void invalidateAll(View view) {
