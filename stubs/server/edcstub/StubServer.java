@@ -212,7 +212,7 @@ public class StubServer {
                 return homeInfo(user, f);
             case "seecredit":
                 return seeCredit(user, f);
-            case "apply": // this list and the user's applications are served whole: the app asks for page 0, limit 1, and pages no further
+            case "apply": // this list and the user's applications are served whole: the app asks for page 0 and pages no further
                 return map("code", 200, "data", colleges);
             case "isapply":
                 return isApply(user, f);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.fensaro.edc.module.login.LoginActivity;
 import com.fensaro.edc.module.login.bean.User;
+import com.fensaro.edc.module.main.MainActivity;
 import com.fensaro.edc.utils.SharePreferencesHelper;
 
 import org.robolectric.Robolectric;
@@ -32,6 +33,7 @@ public final class Steps {
 
     public static final String MOBILE = "13800000001";
     public static final String PASSWORD = "edc123456";
+    public static final String REFUSED = "登录已失效,请重新登录";
 
     private Steps() {
     }
@@ -120,6 +122,29 @@ public final class Steps {
     public static User.DataBean storedUser() {
         return (User.DataBean) SharePreferencesHelper.getInstance(RuntimeEnvironment.getApplication())
                 .getSerializableObject(RuntimeEnvironment.getApplication(), "user");
+    }
+
+    /**
+     * Stores a token that the server refuses, as after a log-in elsewhere.
+     */
+    public static void expireToken() throws IOException {
+        User.DataBean user = storedUser();
+        user.setApi_token("expired");
+        SharePreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).saveSerializableObject("user", user);
+    }
+
+    /**
+     * Opens the main window's page on that drawer row once the server has refused its load for an
+     * expired token.
+     */
+    public static View openRefusedPage(int row) throws IOException {
+        login(MOBILE, PASSWORD);
+        expireToken();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitToast(main.getString(R.string.error_request));
+        click(main, row);
+        awaitToast(REFUSED);
+        return main.getCurrFragment().getView();
     }
 
     /**

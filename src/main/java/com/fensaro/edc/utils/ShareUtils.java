@@ -23,13 +23,13 @@ public class ShareUtils {
     }
 
     /**
-     * Only the Activity from the first call is kept. Later calls return that same instance and
-     * ignore their argument.
+     * Later calls return the same instance, which then shares from their Activity.
      */
     public static ShareUtils getInstance(Activity activity) {
         if (shareUtils == null) {
             shareUtils = new ShareUtils(activity);
         }
+        shareUtils.activity = activity;
         return shareUtils;
     }
 

@@ -24,7 +24,7 @@ public class ApplyAdapter extends RecyclerView.Adapter {
     private Context mcontext;
     private List<ApplyBean.DataBean> mlist;
     private OnItemClick onItemClick;
-    private List<ApplyBean.DataBean> clist;
+    private List<ApplyBean.DataBean> clist = new ArrayList<>();
     public ApplyAdapter(Context context, ApplyAdapter.OnItemClick onItemClick) {
         this.mcontext = context;
         this.onItemClick = onItemClick;
@@ -130,7 +130,7 @@ public class ApplyAdapter extends RecyclerView.Adapter {
             ApplyAdapter.ViewHolder holder = (ViewHolder) mholder;
             if (!TextUtils.isEmpty(dataBean.getSmall_logo())) {
                 // Logos starting with "http" are loaded as given. Others are treated as paths on
-                // the asset host. An empty logo loads nothing.
+                // the asset host. An empty logo shows the placeholder.
                 if (dataBean.getSmall_logo().startsWith("http")) {
                     Glide.with(mcontext)
                             .load(dataBean.getSmall_logo())
@@ -140,6 +140,9 @@ public class ApplyAdapter extends RecyclerView.Adapter {
                             .load("https://assets.example"+dataBean.getSmall_logo())
                             .into(holder.img_avatar);
                 }
+            } else {
+                Glide.clear(holder.img_avatar);
+                holder.img_avatar.setImageResource(R.drawable.gerentoux);
             }
             holder.tv_name.setText(dataBean.getName());
             holder.tv_number_mechanism.setText("机构编号：" + dataBean.getNumbers());

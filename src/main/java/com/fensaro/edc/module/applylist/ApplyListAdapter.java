@@ -42,7 +42,7 @@ public class ApplyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * filter from.
      */
     private List<ApplyListBean.DataBean> mlist;
-    private List<ApplyListBean.DataBean> clist;
+    private List<ApplyListBean.DataBean> clist = new ArrayList<>();
 
     public ApplyListAdapter(Context context, CallBack callBack) {
         this.mcontext = context;
@@ -161,6 +161,9 @@ public class ApplyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else {
                     Glide.with(mcontext).load("https://portal.example" + dataBean.getSmall_logo()).error(R.drawable.gerentoux).into(holder.img_avatar);
                 }
+            } else {
+                Glide.clear(holder.img_avatar);
+                holder.img_avatar.setImageResource(R.drawable.gerentoux);
             }
             holder.tv_name.setText(dataBean.getName());
             // The credit label is filled from getDays().

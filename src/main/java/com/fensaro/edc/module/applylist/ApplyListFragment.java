@@ -46,7 +46,7 @@ public class ApplyListFragment extends BaseFrameFragment<ApplyListPresenter> imp
     private ApplyListAdapter applyListAdapter;
     private int statusHeight;
     /**
-     * Page size used for reloads, while the first load in initLoad asks for only 1.
+     * Page size of every load.
      */
     private int limit = 3;
 
@@ -97,7 +97,7 @@ public class ApplyListFragment extends BaseFrameFragment<ApplyListPresenter> imp
     @Override
     public void initLoad() {
         super.initLoad();
-        mPresenter.userapply(getUser().getApi_token(), 0, 1);
+        mPresenter.userapply(getUser().getApi_token(), 0, limit);
     }
 
     @Override

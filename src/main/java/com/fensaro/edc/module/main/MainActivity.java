@@ -159,7 +159,8 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeCal
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved pages are not restored: initData adds them afresh.
+        super.onCreate(null);
         StatusBarUtil.setTranslucent(this);
         statusHeight = MeasureUtil.getStatusHeight(this);
         setContentView(R.layout.activity_main);

@@ -259,10 +259,9 @@ public class PersonalFragment extends BaseFrameFragment<PersonalPresenter> imple
         String pwd_pay = etPwdPay.getText().toString();
 
         // Sex and avatar come from the saved user, not from the form. With "no" selected, the
-        // previously loaded transfer password is resent, so perinfo must have been loaded first or
-        // this throws.
+        // previously loaded transfer password is resent, and none before the profile has loaded.
         mPresenter.UpdatePersonInfo(getUser().getApi_token(), mobile, email, idcard, getUser().getSex(), county,
-                city, rbYesPwd.isChecked() ? pwd_pay : perinfo.getTransfer_password(), getUser().getAvatar(),
+                city, rbYesPwd.isChecked() ? pwd_pay : perinfo == null ? null : perinfo.getTransfer_password(), getUser().getAvatar(),
                 rbYesPwd.isChecked() ? "1" : "0");
     }
 
@@ -375,9 +374,10 @@ public class PersonalFragment extends BaseFrameFragment<PersonalPresenter> imple
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // resultCode is not checked. A cancelled capture is skipped because an empty or absent
-        // file has length 0. uploadfile is set when the camera is started.
+        // file has length 0. uploadfile is set when the camera is started, and is lost with the
+        // fragment.
         if (requestCode == TAKEPHOTO_CODE) {
-            if (uploadfile.length() > 0)
+            if (uploadfile != null && uploadfile.length() > 0)
                 mPresenter.updateAvatar(getUser().getApi_token(), uploadfile);
         } else if (requestCode == GALLERY_CODE && data != null) {
             // data is null when the gallery pick is cancelled. Bitmap decoding takes a different

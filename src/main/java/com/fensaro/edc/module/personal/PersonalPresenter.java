@@ -22,8 +22,7 @@ import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
- * Every subscription made through the model is added to mRxManager. The two avatar chains
- * subscribe directly instead.
+ * Every subscription, the two avatar chains' too, is added to mRxManager.
  */
 public class PersonalPresenter extends BasePresenter<PersonalModel, PersonalContract.View> implements PersonalContract.Presenter {
 
@@ -87,7 +86,7 @@ public class PersonalPresenter extends BasePresenter<PersonalModel, PersonalCont
     @Override
     public void updateAvatar(final String api_token,final File file) {
 
-        Networks.getInstance().getCommonApi().getToken()
+        mRxManager.add(Networks.getInstance().getCommonApi().getToken()
                 .observeOn(Schedulers.newThread())
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(new Func1<TokenBean, Observable<RevokeBean>>() {
@@ -119,14 +118,14 @@ public class PersonalPresenter extends BasePresenter<PersonalModel, PersonalCont
                     }
                 }
             }
-        },new ErrorAction(this));
+        },new ErrorAction(this)));
 
     }
 
     @Override
     public void updateAvatar(final String api_token,final Bitmap bitmap,String fileName) {
 
-        Networks.getInstance().getCommonApi().getToken()
+        mRxManager.add(Networks.getInstance().getCommonApi().getToken()
                 .observeOn(Schedulers.newThread())
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(new Func1<TokenBean, Observable<RevokeBean>>() {
@@ -157,7 +156,7 @@ public class PersonalPresenter extends BasePresenter<PersonalModel, PersonalCont
                     }
                 }
             }
-        },new ErrorAction(this));
+        },new ErrorAction(this)));
     }
 
 

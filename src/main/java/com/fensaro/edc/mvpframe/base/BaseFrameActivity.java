@@ -18,4 +18,12 @@ public abstract class BaseFrameActivity<P extends BasePresenter> extends BaseAct
             getLifecycle().addObserver(mPresenter);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mPresenter!=null){
+            mPresenter.detachVM();
+        }
+        super.onDestroy();
+    }
 }

@@ -16,7 +16,9 @@ import com.fensaro.edc.module.apply.mechanism.MechanismActivity;
 import com.fensaro.edc.module.apply.number.NumberActivity;
 import com.fensaro.edc.module.apply.sid.SidActivity;
 import com.fensaro.edc.module.apply.sidensure.SidEnsureActivity;
+import com.fensaro.edc.module.login.bean.User;
 import com.fensaro.edc.module.main.MainActivity;
+import com.fensaro.edc.utils.SharePreferencesHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,7 +113,7 @@ public class ApplyFragmentTest {
     }
 
     @Test
-    public void coursesWithClassesApplyThroughTheClassList() {
+    public void coursesWithClassesApplyThroughTheClassList() throws Exception {
         RecyclerView list = openApplyPage();
         MechanismActivity known = openCollege(list, "东方外语学校");
         Steps.click(known, R.id.btn_ensure);
@@ -140,6 +142,13 @@ public class ApplyFragmentTest {
             }
         });
         assertEquals("待申请", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_state)).getText().toString());
+        User.DataBean user = Steps.storedUser();
+        Steps.expireToken();
+        Steps.tap(rows.getChildAt(0));
+        SidEnsureActivity refused = Steps.next(found, SidEnsureActivity.class);
+        Steps.awaitToast(Steps.REFUSED);
+        Steps.click(refused, R.id.btn_ensure);
+        SharePreferencesHelper.getInstance(found).saveSerializableObject("user", user);
         Steps.tap(rows.getChildAt(0));
         final SidEnsureActivity ensure = Steps.next(found, SidEnsureActivity.class);
         Steps.await(new Callable<Boolean>() {
@@ -152,6 +161,14 @@ public class ApplyFragmentTest {
         assertEquals("EDC学分：5", ((TextView) ensure.findViewById(R.id.tv_num_credit_applyer)).getText().toString());
         Steps.click(ensure, R.id.btn_ensure);
         awaitVisible(ensure, R.id.layout_success);
+    }
+
+    @Test
+    public void searchAfterARefusedLoadFindsNothing() throws Exception {
+        RecyclerView list = Steps.openRefusedPage(R.id.tv_apply).findViewById(R.id.recycler_view);
+        ((SearchView) list.getChildAt(0).findViewById(R.id.et_name_search)).setQuery("外语", true);
+        Steps.tap(list.getChildAt(0).findViewById(R.id.img_name_search));
+        assertEquals(1, list.getChildCount());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.fensaro.edc.module.applylist;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -74,6 +75,14 @@ public class ApplyListFragmentTest {
                 return rowsIn("审核状态：待审批") == pending - 1;
             }
         });
+    }
+
+    @Test
+    public void searchAfterARefusedLoadFindsNothing() throws Exception {
+        list = Steps.openRefusedPage(R.id.tv_list).findViewById(R.id.recycler_view);
+        ((SearchView) list.getChildAt(0).findViewById(R.id.et_name_search)).setQuery("学院", true);
+        Steps.tap(list.getChildAt(0).findViewById(R.id.img_name_search));
+        assertEquals(1, list.getChildCount());
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.fensaro.edc.Steps;
 import com.fensaro.edc.api.Networks;
 import com.fensaro.edc.module.bank.BankFragment;
 import com.fensaro.edc.module.home.dialog.ItemInfoDialog;
-import com.fensaro.edc.module.login.bean.User;
 import com.fensaro.edc.module.main.MainActivity;
 import com.fensaro.edc.utils.SharePreferencesHelper;
 
@@ -113,9 +112,7 @@ public class HomeFragmentTest {
     @Test
     public void aRefusedTokenShowsTheRequestError() throws Exception {
         Steps.login(Steps.MOBILE, Steps.PASSWORD);
-        User.DataBean user = Steps.storedUser();
-        user.setApi_token("expired");
-        SharePreferencesHelper.getInstance(RuntimeEnvironment.getApplication()).saveSerializableObject("user", user);
+        Steps.expireToken();
         Robolectric.buildActivity(MainActivity.class).setup();
         Steps.awaitToast(RuntimeEnvironment.getApplication().getString(R.string.error_request));
     }

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -35,6 +36,20 @@ public class LoginActivityTest {
         Steps.click(login, R.id.btn_login);
 
         Steps.awaitToast("账号或密码错误");
+        assertNull(Steps.storedUser());
+    }
+
+    @Test
+    public void aClosedScreenDropsTheAnswer() throws Exception {
+        Steps.startServer();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        Steps.type(login, R.id.et_account, Steps.MOBILE);
+        Steps.type(login, R.id.et_pwd, Steps.PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        controller.pause().stop().destroy();
+        Thread.sleep(2000);
+        Steps.idle();
         assertNull(Steps.storedUser());
     }
 }

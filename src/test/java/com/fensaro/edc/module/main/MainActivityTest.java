@@ -11,10 +11,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -29,7 +31,6 @@ import com.fensaro.edc.module.applylist.ApplyListFragment;
 import com.fensaro.edc.module.bank.BankFragment;
 import com.fensaro.edc.module.common.WebViewActivity;
 import com.fensaro.edc.module.home.HomeFragment;
-import com.fensaro.edc.module.login.bean.User;
 import com.fensaro.edc.module.personal.PersonalFragment;
 import com.fensaro.edc.utils.SharePreferencesHelper;
 
@@ -165,6 +166,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aRecreatedWindowShowsOneHomePage() {
+        controller.recreate();
+        main = controller.get();
+        Steps.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return main.getCurrFragment().isAdded();
+            }
+        });
+        int pages = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            pages += fragment instanceof HomeFragment ? 1 : 0;
+        }
+        assertEquals(1, pages);
+    }
+
+    @Test
     public void firstRunGuideStepsThroughOnceAndIsStored() {
         main.onWindowFocusChanged(true);
         FrameLayout decor = (FrameLayout) main.getWindow().getDecorView();
@@ -215,11 +233,19 @@ public class MainActivityTest {
         assertEquals("张明的教育链学分", ((TextView) panel.findViewById(title)).getText().toString());
         assertEquals("WEIXIN", panel.getListView().getAdapter().getItem(0));
 
-        User.DataBean user = Steps.storedUser();
-        user.setApi_token("expired");
-        SharePreferencesHelper.getInstance(main).saveSerializableObject("user", user);
+        controller.pause().stop().destroy();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Steps.click(main, R.id.img_share);
-        Steps.awaitToast("登录已失效,请重新登录");
+        Steps.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((ContextWrapper) ShadowAlertDialog.getLatestAlertDialog().getContext()).getBaseContext() == main;
+            }
+        });
+
+        Steps.expireToken();
+        Steps.click(main, R.id.img_share);
+        Steps.awaitToast(Steps.REFUSED);
     }
 
     @Test

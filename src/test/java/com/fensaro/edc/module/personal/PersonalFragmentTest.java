@@ -26,7 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.concurrent.Callable;
 
@@ -88,9 +92,7 @@ public class PersonalFragmentTest {
         Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        writePicture(main.getContentResolver().openOutputStream(output));
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
         Steps.awaitToast("更新成功");
         Steps.await(new Callable<Boolean>() {
@@ -100,6 +102,29 @@ public class PersonalFragmentTest {
             }
         });
         assertTrue(Steps.storedUser().getAvatar().startsWith(StubServer.start() + "files/avatar/"));
+
+        ShadowToast.reset();
+        Steps.tap(page.findViewById(R.id.img_avatar));
+        Steps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery));
+        Intent gallery = shadowOf(main).getNextStartedActivityForResult().intent;
+        File picked = new File(main.getCacheDir(), "picked.png");
+        writePicture(new FileOutputStream(picked));
+        shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Steps.awaitToast("更新成功");
+    }
+
+    private static void writePicture(OutputStream stream) throws IOException {
+        try (OutputStream out = stream) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void submitAfterARefusedLoadShowsTheRefusal() throws Exception {
+        View refused = Steps.openRefusedPage(R.id.tv_data);
+        ShadowToast.reset();
+        Steps.tap(refused.findViewById(R.id.btn_edit_app));
+        Steps.awaitToast(Steps.REFUSED);
     }
 
     @Test

@@ -81,8 +81,9 @@ public class DiplomaPresenter extends BasePresenter<DiplomaModel, DiplomaView> i
 
     @Override
     public void handleCameraResult(Context context, Intent data) {
-        // data is unused here: the photo is read from the path saved in takePhoto.
-        if (model.getType() == 0) {
+        // data is unused here: the photo is read from the path saved in takePhoto. A path lost
+        // with the screen asks the user to retry.
+        if (model.getType() == 0 && model.getDiplomaPath() != null) {
             File file = new File(model.getDiplomaPath());
             if (!file.exists()) {
                 view.showToast("文件不存在!");

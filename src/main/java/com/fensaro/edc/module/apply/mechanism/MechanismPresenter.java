@@ -28,7 +28,7 @@ public class MechanismPresenter extends BasePresenter<MechanismModel, MechanismC
                             mView.onFail(bean.getMsg());
                         }
                     }
-                }, new ErrorAction(mModel, progressDialog), new CompletedAction(progressDialog)));
+                }, new ErrorAction(mView, progressDialog), new CompletedAction(progressDialog)));
     }
 
     @Override

@@ -118,10 +118,13 @@ public class SidEnsureActivity extends BaseFrameActivity<SidEnsurePresenter> imp
     }
 
     /**
-     * Submits the id and credit of the detail last delivered to onGetDetilSuccess, so this depends
-     * on that load having finished.
+     * Submits the id and credit of the detail last delivered to onGetDetilSuccess. Until that load
+     * has finished, a tap does nothing.
      */
     private void upLoad() {
+        if (detilBean == null) {
+            return;
+        }
         mPresenter.applynumber(getUser().getApi_token(), String.valueOf(detilBean.getId()), detilBean.getCredit());
     }
 
