@@ -4,7 +4,7 @@ package com.fensaro.edc.module.apply.diploma;
  * State kept across the camera or gallery round trip: which image is pending (0 diploma, 1 logo)
  * and its paths.
  */
-public class DiplomaModel implements DiplomaContract$Model {
+public class DiplomaModel implements DiplomaContract.Model {
     private String diplomaPath;
     private String logoPath;
     private int type;

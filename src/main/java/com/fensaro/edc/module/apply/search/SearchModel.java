@@ -5,7 +5,7 @@ import com.fensaro.edc.http.ApiClient;
 
 import e.g_2;
 
-public class SearchModel implements SearchContract$Model {
+public class SearchModel implements SearchContract.Model {
     /**
      * Builds the apply-list request from the API token, page and page size; the caller subscribes
      * to it.

@@ -5,5 +5,7 @@ import com.fensaro.edc.mvpframe.base.BaseModel;
 /**
  * Marker contract for the search model; it adds nothing to BaseModel.
  */
-public interface SearchContract$Model extends BaseModel {
+public interface SearchContract {
+    interface Model extends BaseModel {
+    }
 }

@@ -5,5 +5,7 @@ import com.fensaro.edc.mvpframe.base.BaseModel;
 /**
  * Marker contract for the diploma model; it adds nothing to BaseModel.
  */
-public interface DiplomaContract$Model extends BaseModel {
+public interface DiplomaContract {
+    interface Model extends BaseModel {
+    }
 }
