@@ -1,6 +1,7 @@
 package com.fensaro.edc.module.apply;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.text.TextUtils;
@@ -201,8 +202,7 @@ public class ApplyAdapter extends RecyclerView.Adapter {
             View searchPlate = et_name_search.findViewById(R.id.search_plate);
             // 将搜索栏的背景设置为透明
             if(searchPlate!=null){
-                // Colour 0 is fully transparent.
-                searchPlate.setBackgroundColor(0);
+                searchPlate.setBackgroundColor(Color.TRANSPARENT);
             }
         }
     }

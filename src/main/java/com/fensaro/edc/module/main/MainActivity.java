@@ -195,17 +195,17 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeCal
             View layout_home_main_guide = LayoutInflater.from(this).inflate(R.layout.layout_home_main_guide, null);
             final FrameLayout decorView = (FrameLayout) getWindow().getDecorView();
             // #CC000000 is black with alpha CC (204 of 255, about 80% opaque); root_iew fills the
-            // window (-1 is MATCH_PARENT) as the dimming layer under the hints.
+            // window as the dimming layer under the hints.
             decorView.setBackgroundColor(Color.parseColor("#CC000000"));
             root_iew = new View(this);
             root_iew.setBackgroundColor(Color.parseColor("#CC000000"));
-            decorView.addView(root_iew, -1, -1);
+            decorView.addView(root_iew, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             //首页的导航布局
             int[] pos_home = new int[2];
             // getLocationInWindow and getHeight give real values only after layout, which is why
             // this runs from onWindowFocusChanged rather than onCreate.
             img_navition.getLocationInWindow(pos_home);//获取在窗口中的位置
-            FrameLayout.LayoutParams lp_home = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams lp_home = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             img_home_guide = new ImageView(this);
             // Places the 640x400 px hint just below and to the right of the nav icon. For an icon
             // at y=50 that is 48 px square, the image's top is 98 and its left is 48.
@@ -232,13 +232,13 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeCal
             decorView.addView(img_home_guide, lp_home);
 
             // The home overlay starts at the icon's top and fills the rest of the window.
-            FrameLayout.LayoutParams lps_home = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams lps_home = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             lps_home.topMargin = pos_home[1];
             decorView.addView(layout_home_main_guide, lps_home);
             //申请导航布局
             int[] pos_apply = new int[2];
             this.layout_apply_navi.getLocationInWindow(pos_apply);//获取在窗口中的位置
-            FrameLayout.LayoutParams lp_apply = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams lp_apply = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             img_apply_guide = new ImageView(this);
             lp_apply.topMargin = pos_apply[1] + this.layout_apply_navi.getHeight();
             lp_apply.height = 400;
@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeCal
             });
             decorView.addView(img_apply_guide, lp_apply);
 
-            FrameLayout.LayoutParams lps_apply = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams lps_apply = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             lps_apply.topMargin = pos_apply[1];
             // Sized and placed exactly over the drawer's apply row so the overlay covers that row.
             lps_apply.height = this.layout_apply_navi.getHeight();
@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeCal
             //资金受托导航布局
             int[] pos_bank = new int[2];
             this.layout_bank_navi.getLocationInWindow(pos_bank);//获取在窗口中的位置
-            final FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+            final FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             img_bank_guide = new ImageView(this);
             img_bank_guide.setImageDrawable(getResources().getDrawable(R.drawable.apply_guide));
             img_bank_guide.setOnClickListener(new View.OnClickListener() {
@@ -304,7 +304,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeCal
             img_bank_guide.setImageDrawable(getResources().getDrawable(R.drawable.bank_guide));
             decorView.addView(img_bank_guide, lp);
 
-            FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             lps.topMargin = pos_bank[1];
             lps.height = this.layout_bank_navi.getHeight();
             lps.width = this.layout_bank_navi.getWidth();
@@ -496,18 +496,18 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeCal
 
     @Override
     public void call(int code) {
-        // Code 1 gives dark icons on a white toolbar with the title shown and dark status bar
+        // BLACK_CHANGE gives dark icons on a white toolbar with the title shown and dark status bar
         // text. Any other code gives white icons on a transparent toolbar with the title hidden.
         // setSystemUiVisibility replaces all flags on the decor view.
-        if (code == 1) {
+        if (code == BLACK_CHANGE) {
             // Context.getDrawable(int) exists only from API 21, so older devices go through
             // Resources.
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 img_navition.setImageDrawable(getDrawable(R.drawable.daohangt));
             } else {
                 img_navition.setImageDrawable(getResources().getDrawable(R.drawable.daohangt));
             }
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 img_share.setImageDrawable(getDrawable(R.drawable.fenxiang2));
             } else {
                 img_share.setImageDrawable(getResources().getDrawable(R.drawable.fenxiang2));
@@ -517,12 +517,12 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeCal
 
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 img_navition.setImageDrawable(getDrawable(R.drawable.daohang));
             } else {
                 img_navition.setImageDrawable(getResources().getDrawable(R.drawable.daohang));
             }
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 img_share.setImageDrawable(getDrawable(R.drawable.fenxiang));
             } else {
                 img_share.setImageDrawable(getResources().getDrawable(R.drawable.fenxiang));
@@ -597,12 +597,12 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeCal
         line_bank_navi.setVisibility(View.GONE);
         line_list_navi.setVisibility(View.GONE);
         line_study_navi.setVisibility(View.GONE);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             img_navition.setImageDrawable(getDrawable(R.drawable.daohangt));
         } else {
             img_navition.setImageDrawable(getResources().getDrawable(R.drawable.daohangt));
         }
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             img_share.setImageDrawable(getDrawable(R.drawable.fenxiang2));
         } else {
             img_share.setImageDrawable(getResources().getDrawable(R.drawable.fenxiang2));
@@ -646,12 +646,12 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeCal
         line_list_navi.setVisibility(View.GONE);
         line_study_navi.setVisibility(View.GONE);
         //设置白色图标
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             img_navition.setImageDrawable(getDrawable(R.drawable.daohang));
         } else {
             img_navition.setImageDrawable(getResources().getDrawable(R.drawable.daohang));
         }
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             img_share.setImageDrawable(getDrawable(R.drawable.fenxiang));
         } else {
             img_share.setImageDrawable(getResources().getDrawable(R.drawable.fenxiang));
@@ -685,12 +685,12 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeCal
         line_bank_navi.setVisibility(View.GONE);
         line_list_navi.setVisibility(View.GONE);
         line_study_navi.setVisibility(View.GONE);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             img_navition.setImageDrawable(getDrawable(R.drawable.daohangt));
         } else {
             img_navition.setImageDrawable(getResources().getDrawable(R.drawable.daohangt));
         }
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             img_share.setImageDrawable(getDrawable(R.drawable.fenxiang2));
         } else {
             img_share.setImageDrawable(getResources().getDrawable(R.drawable.fenxiang2));
@@ -729,12 +729,12 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeCal
         line_bank_navi.setVisibility(View.GONE);
         line_list_navi.setVisibility(View.VISIBLE);
         line_study_navi.setVisibility(View.GONE);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             img_navition.setImageDrawable(getDrawable(R.drawable.daohangt));
         } else {
             img_navition.setImageDrawable(getResources().getDrawable(R.drawable.daohangt));
         }
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             img_share.setImageDrawable(getDrawable(R.drawable.fenxiang2));
         } else {
             img_share.setImageDrawable(getResources().getDrawable(R.drawable.fenxiang2));
@@ -775,12 +775,12 @@ public class MainActivity extends BaseActivity implements HomeFragment.OnHomeCal
         line_bank_navi.setVisibility(View.VISIBLE);
         line_list_navi.setVisibility(View.GONE);
         line_study_navi.setVisibility(View.GONE);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             img_navition.setImageDrawable(getDrawable(R.drawable.daohangt));
         } else {
             img_navition.setImageDrawable(getResources().getDrawable(R.drawable.daohangt));
         }
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             img_share.setImageDrawable(getDrawable(R.drawable.fenxiang2));
         } else {
             img_share.setImageDrawable(getResources().getDrawable(R.drawable.fenxiang2));

@@ -122,7 +122,7 @@ public class RegisterActivity extends BaseFrameActivity<RegisterPresenter> imple
             @Override
             public void updateDrawState(TextPaint ds) {
                 //去掉下划线
-                if (Build.VERSION.SDK_INT>=23){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                     ds.setColor(getColor(R.color.colorBlack));
                 }else {
                     ds.setColor(getResources().getColor(R.color.colorBlack));
@@ -146,7 +146,7 @@ public class RegisterActivity extends BaseFrameActivity<RegisterPresenter> imple
             @Override
             public void updateDrawState(TextPaint ds) {
                 //去掉下划线
-                if (Build.VERSION.SDK_INT>=23){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                     ds.setColor(getColor(R.color.colorBlack));
                 }else {
                     ds.setColor(getResources().getColor(R.color.colorBlack));
