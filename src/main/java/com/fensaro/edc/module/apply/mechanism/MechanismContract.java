@@ -27,7 +27,7 @@ public interface MechanismContract {
         /**
          * The argument is the institution number parsed from the list item.
          */
-        Observable<MechanismBean> collegeinfo(int types);
+        Observable<MechanismBean> collegeinfo(int numbers);
 
         /**
          * id is the institution id, and course_type is the numeric course type.
@@ -36,7 +36,7 @@ public interface MechanismContract {
     }
 
     interface Presenter {
-        void collegeinfo(int types);
+        void collegeinfo(int numbers);
 
         void isapply(String api_token, int id, int course_type);
 

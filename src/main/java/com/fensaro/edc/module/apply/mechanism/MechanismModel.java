@@ -12,9 +12,9 @@ import rx.schedulers.Schedulers;
  */
 public class MechanismModel implements MechanismContract.Model {
     @Override
-    public Observable<MechanismBean> collegeinfo(int college) {
+    public Observable<MechanismBean> collegeinfo(int numbers) {
         return Networks.getInstance().getCommonApi()
-                .collegeinfo(college)
+                .collegeinfo(numbers)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread());
     }

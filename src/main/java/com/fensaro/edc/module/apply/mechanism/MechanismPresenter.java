@@ -12,10 +12,10 @@ import rx.functions.Action1;
  **/
 public class MechanismPresenter extends BasePresenter<MechanismModel, MechanismContract.View> implements MechanismContract.Presenter {
     @Override
-    public void collegeinfo(int types) {
+    public void collegeinfo(int numbers) {
         // progressDialog is passed to the subscribe hook and to both the error and completion
         // actions.
-        mRxManager.add(mModel.collegeinfo(types)
+        mRxManager.add(mModel.collegeinfo(numbers)
                 .doOnSubscribe(new DoOnSubscribe<>(progressDialog))
                 .subscribe(new Action1<MechanismBean>() {
                     @Override
