@@ -45,10 +45,9 @@ public class CustomSwipeRefreshLayout extends SwipeRefreshLayout {
             case MotionEvent.ACTION_MOVE:
                 int[] location = new int[2];
                 itemView.getLocationOnScreen(location);
-                int i=location[0];
-                int i2=location[1];
+                int y=location[1];
                 //item不在限定位置时不拦截事件
-                if(i2!=limit){
+                if(y!=limit){
                     break;
                 }
                 default:
