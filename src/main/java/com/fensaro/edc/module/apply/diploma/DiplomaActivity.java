@@ -101,8 +101,8 @@ public class DiplomaActivity extends BaseFrameActivity<DiplomaPresenter> impleme
     private void showPickDialog(int type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_image_source, null);
-        TextView tvCamera = (TextView) dialogView.findViewById(R.id.tv_camera);
-        TextView tvGallery = (TextView) dialogView.findViewById(R.id.tv_pick);
+        TextView tvCamera = dialogView.findViewById(R.id.tv_camera);
+        TextView tvGallery = dialogView.findViewById(R.id.tv_pick);
         tvCamera.setOnClickListener(new ImageSourceClickListener(this, type));
         tvGallery.setOnClickListener(new ImageSourceCancelListener(this, type));
         builder.setView(dialogView);

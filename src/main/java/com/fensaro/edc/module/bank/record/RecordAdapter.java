@@ -81,14 +81,14 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            img_icon_record = (RoundImageView) itemView.findViewById(R.id.img_icon_record);
-            tv_name_user = (TextView) itemView.findViewById(R.id.tv_name_user);
-            tv_id_user = (TextView) itemView.findViewById(R.id.tv_id_user);
-            tv_number_edc = (TextView) itemView.findViewById(R.id.tv_number_edc);
-            tv_balance = (TextView) itemView.findViewById(R.id.tv_balance);
-            tv_remak = (TextView) itemView.findViewById(R.id.tv_remak);
-            tv_type = (TextView) itemView.findViewById(R.id.tv_type);
-            tv_txhash = (TextView) itemView.findViewById(R.id.tv_txhash);
+            img_icon_record = itemView.findViewById(R.id.img_icon_record);
+            tv_name_user = itemView.findViewById(R.id.tv_name_user);
+            tv_id_user = itemView.findViewById(R.id.tv_id_user);
+            tv_number_edc = itemView.findViewById(R.id.tv_number_edc);
+            tv_balance = itemView.findViewById(R.id.tv_balance);
+            tv_remak = itemView.findViewById(R.id.tv_remak);
+            tv_type = itemView.findViewById(R.id.tv_type);
+            tv_txhash = itemView.findViewById(R.id.tv_txhash);
         }
     }
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.fensaro.edc.R;
 import com.fensaro.edc.common.GlideCircleTransform;
 import com.fensaro.edc.module.home.bean.HomeInfoBean;
@@ -84,14 +83,14 @@ public class HomeInfoAdapter extends RecyclerView.Adapter<HomeInfoAdapter.ViewHo
             Glide.with(mcontext).load(data.getSmall_logo())
                     .error(R.drawable.gerentoux)
                     .centerCrop()
-                    .transform(new BitmapTransformation[]{new GlideCircleTransform(mcontext)})
+                    .transform(new GlideCircleTransform(mcontext))
                     .into(holder.img_icon_mechanism);
         }else {
             // relative logo paths are served from the app's host
             Glide.with(mcontext).load("https://static-host.example"+data.getSmall_logo())
                     .error(R.drawable.gerentoux)
                     .centerCrop()
-                    .transform(new BitmapTransformation[]{new GlideCircleTransform(mcontext)})
+                    .transform(new GlideCircleTransform(mcontext))
                     .into(holder.img_icon_mechanism);
         }
         // Each label comes from a string resource and is joined directly to the raw value. For
@@ -125,11 +124,11 @@ public class HomeInfoAdapter extends RecyclerView.Adapter<HomeInfoAdapter.ViewHo
         public ViewHolder(View itemView) {
             super(itemView);
             view = itemView;
-            img_icon_mechanism = (RoundImageView) itemView.findViewById(R.id.img_icon_mechanism);
-            tv_name_mechanism = (TextView) itemView.findViewById(R.id.tv_name_mechanism);
-            tv_number_edc = (TextView) itemView.findViewById(R.id.tv_number_edc);
-            tv_date_record = (TextView) itemView.findViewById(R.id.tv_date_record);
-            tv_txhash = (TextView) itemView.findViewById(R.id.tv_txhash);
+            img_icon_mechanism = itemView.findViewById(R.id.img_icon_mechanism);
+            tv_name_mechanism = itemView.findViewById(R.id.tv_name_mechanism);
+            tv_number_edc = itemView.findViewById(R.id.tv_number_edc);
+            tv_date_record = itemView.findViewById(R.id.tv_date_record);
+            tv_txhash = itemView.findViewById(R.id.tv_txhash);
         }
     }
 

@@ -68,11 +68,11 @@ public class ItemInfoAdapter extends RecyclerView.Adapter<ItemInfoAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_credit = (TextView) itemView.findViewById(R.id.tv_credit);
-            tv_date = (TextView) itemView.findViewById(R.id.tv_date);
-            tv_txhash = (TextView) itemView.findViewById(R.id.tv_txhash);
-            tv_course = (TextView) itemView.findViewById(R.id.tv_course);
-            tv_remark = (TextView) itemView.findViewById(R.id.tv_remark);
+            tv_credit = itemView.findViewById(R.id.tv_credit);
+            tv_date = itemView.findViewById(R.id.tv_date);
+            tv_txhash = itemView.findViewById(R.id.tv_txhash);
+            tv_course = itemView.findViewById(R.id.tv_course);
+            tv_remark = itemView.findViewById(R.id.tv_remark);
         }
     }
 }
