@@ -45,8 +45,8 @@ public class ApplyFragment extends BaseFrameFragment<ApplyPresenter>
 
     @Nullable
     @Override
-    public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        android.view.View inflate = inflater.inflate(R.layout.fragment_apply, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R.layout.fragment_apply, container, false);
         unbinder = ButterKnife.bind(this, inflate);
         return inflate;
     }
